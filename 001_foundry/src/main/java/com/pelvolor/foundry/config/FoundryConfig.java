@@ -152,7 +152,7 @@ public class FoundryConfig
                 "minecraft:gold_nugget={minecraft:gold_ingot=0.111111}",
                 "minecraft:chipped_anvil={minecraft:iron_ingot=29.666666}",
                 "minecraft:damaged_anvil={minecraft:iron_ingot=28.333333}",
-                "acme_smelter:foundry_res={acme_smelter:foundry=1}",
+                "giacomos_foundry:foundry_res={giacomos_foundry:foundry=1}",
                 "minecraft:blue_dye={}" //blue dye non deve dare dei lapis
         };
         // An empty map such as "minecraft:blue_dye={}" is a valid entry here. It gives the item a

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for the host game: not the real Minecraft or Forge, just enough to run the mod.
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for the host game: not the real Minecraft or Forge, just enough to run the mod.
+package net.minecraft.nbt;
+
+public interface Tag {
+    Tag copy();
+}

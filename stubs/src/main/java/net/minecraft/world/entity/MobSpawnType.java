@@ -1,0 +1,4 @@
+// Stand-in (stubs/) for the host game: not the real Minecraft or Forge, just enough to run the mod.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { NATURAL, SPAWN_EGG, BUCKET }

@@ -1,0 +1,19 @@
+// Stand-in (stubs/) for the host game: not the real Minecraft or Forge, just enough to run the mod.
+package net.minecraftforge.event.network;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class CustomPayloadEvent extends Event {
+    /** Where a message came from; the stand-in has one connection, server to client. */
+    public static class Context {
+        private boolean handled;
+
+        public void setPacketHandled(boolean handled) {
+            this.handled = handled;
+        }
+
+        public boolean isHandled() {
+            return handled;
+        }
+    }
+}

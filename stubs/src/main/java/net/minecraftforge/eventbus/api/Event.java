@@ -1,0 +1,5 @@
+// Stand-in (stubs/): plain replacement for Forge's event base class, not the real Forge.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}

@@ -1,0 +1,24 @@
+// Stand-in (stubs/) for the host game: not the real Minecraft or Forge, just enough to run the mod.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> {
+    private final ResourceLocation id;
+    T value;
+
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public T get() {
+        if (value == null) {
+            throw new NullPointerException("Registry Object not present: " + id);
+        }
+        return value;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+}
