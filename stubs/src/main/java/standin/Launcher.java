@@ -236,7 +236,7 @@ public class Launcher {
                 player.getInventory().m_6836_(0, item.getItem());
                 System.out.println("hand " + player.getMainHandItem());
             }
-            case "tooltip" -> player.getMainHandItem().getTooltipLines(player).forEach(c -> System.out.println("tooltip " + c));
+            case "tooltip" -> player.getMainHandItem().getTooltipLines(player).forEach(c -> System.out.println("tooltip " + c.getString()));
             case "insert" -> insert(pos(a), Direction.byName(a[4]), stack(new String[]{"", a[5], a[6]}, 1));
             case "extract" -> System.out.println("extracted " + handler(pos(a), Direction.byName(a[4]))
                     .extractItem(Integer.parseInt(a[5]), Integer.parseInt(a[6]), false));

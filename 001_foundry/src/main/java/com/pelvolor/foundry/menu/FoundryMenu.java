@@ -125,7 +125,8 @@ public class FoundryMenu extends AbstractContainerMenu {
             duration = 200;
         }
 
-        return this.data.m_6413_(0) * 12 / duration;
+        // A reloaded foundry has no duration yet, so the height is held to the flame's 12 rows.
+        return Math.min(12, this.data.m_6413_(0) * 12 / duration);
     }
 
     // arrow width 0..24

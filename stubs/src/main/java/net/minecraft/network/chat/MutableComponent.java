@@ -40,6 +40,6 @@ public class MutableComponent implements Component {
 
     @Override
     public String toString() {
-        return style == null ? getString() : getString() + " [" + style.name().toLowerCase() + "]";
+        return getString();
     }
 }
