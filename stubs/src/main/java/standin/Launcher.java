@@ -292,7 +292,7 @@ public class Launcher {
     private void use(BlockPos pos) {
         AbstractContainerMenu before = player.containerMenu;
         BlockState state = level.getBlockState(pos);
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, pos));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, pos));
         System.out.println("use " + state + ": " + state.m_60734_().m_6227_(state, level, pos, player,
                 InteractionHand.MAIN_HAND, new BlockHitResult(pos, Direction.UP)));
         Screen screen = Minecraft.m_91087_().f_91080_;

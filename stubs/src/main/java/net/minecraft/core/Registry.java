@@ -42,10 +42,6 @@ public class Registry<T> implements IForgeRegistry<T> {
         return value == null ? null : keys.get(value);
     }
 
-    public boolean containsKey(ResourceLocation key) {
-        return byKey.containsKey(key);
-    }
-
     public Map<ResourceLocation, T> entries() {
         return byKey;
     }

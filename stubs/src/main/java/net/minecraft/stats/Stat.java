@@ -12,10 +12,6 @@ public class Stat<T> {
         this.formatter = formatter;
     }
 
-    public T getValue() {
-        return value;
-    }
-
     @Override
     public String toString() {
         return Component.m_237115_("stat." + value.toString().replace(':', '.')).getString() + " (" + value + ")";

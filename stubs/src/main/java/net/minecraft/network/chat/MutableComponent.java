@@ -11,7 +11,6 @@ public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     MutableComponent(String text, boolean translatable) {
         this.text = text;
@@ -23,13 +22,9 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    /** The stand-in draws no colours. */
     public MutableComponent m_130940_(ChatFormatting style) {
-        this.style = style;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     public String getString() {

@@ -29,10 +29,6 @@ public class LazyOptional<T> {
         return (LazyOptional<X>) this;
     }
 
-    public boolean isPresent() {
-        return supplier != null;
-    }
-
     @Nullable
     public T orElse(@Nullable T other) {
         if (supplier == null) {

@@ -6,14 +6,5 @@ import net.minecraftforge.eventbus.api.Event;
 public class CustomPayloadEvent extends Event {
     /** Where a message came from; the stand-in has one connection, server to client. */
     public static class Context {
-        private boolean handled;
-
-        public void setPacketHandled(boolean handled) {
-            this.handled = handled;
-        }
-
-        public boolean isHandled() {
-            return handled;
-        }
     }
 }

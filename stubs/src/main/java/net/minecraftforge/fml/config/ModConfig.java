@@ -7,7 +7,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Locale;
 
-import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.core.io.WritingMode;
 
@@ -30,7 +29,6 @@ public class ModConfig {
     private final Type type;
     private final ForgeConfigSpec spec;
     private final String modId;
-    private CommentedConfig configData;
 
     public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
         this.type = type;
@@ -46,18 +44,9 @@ public class ModConfig {
         return type;
     }
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
     /** {@code <modid>-<type>.toml}. */
     public String getFileName() {
         return modId + "-" + type.extension() + ".toml";
-    }
-
-    /** The config loaded by {@link #load}, or null. */
-    public CommentedConfig getConfigData() {
-        return configData;
     }
 
     /**
@@ -77,7 +66,6 @@ public class ModConfig {
                 .build();
         file.load();
         spec.setConfig(file);
-        configData = file;
         modBus.post(new ModConfigEvent.Loading(this));
     }
 }

@@ -2,17 +2,14 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand;
     private final BlockPos pos;
 
-    public PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+    public PlayerInteractEvent(Player player, BlockPos pos) {
         super(player);
-        this.hand = hand;
         this.pos = pos;
     }
 
@@ -24,13 +21,9 @@ public class PlayerInteractEvent extends PlayerEvent {
         return pos;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public static class RightClickBlock extends PlayerInteractEvent {
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
-            super(player, hand, pos);
+        public RightClickBlock(Player player, BlockPos pos) {
+            super(player, pos);
         }
     }
 }
