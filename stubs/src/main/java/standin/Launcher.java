@@ -237,13 +237,19 @@ public class Launcher {
                 System.out.println("hand " + player.getMainHandItem());
             }
             case "tooltip" -> player.getMainHandItem().getTooltipLines(player).forEach(c -> System.out.println("tooltip " + c.getString()));
-            case "insert" -> insert(pos(a), Direction.byName(a[4]), stack(new String[]{"", a[5], a[6]}, 1));
+            case "insert" -> insert(pos(a), Direction.byName(a[4]), stack(a, 5));
             case "extract" -> System.out.println("extracted " + handler(pos(a), Direction.byName(a[4]))
                     .extractItem(Integer.parseInt(a[5]), Integer.parseInt(a[6]), false));
             case "reload" -> reload(pos(a));
-            case "rotate" -> transform(pos(a), level.getBlockState(pos(a)).m_60717_(Rotation.valueOf(a[4].toUpperCase())));
-            case "mirror" -> transform(pos(a), level.getBlockState(pos(a)).m_60734_()
-                    .m_6943_(level.getBlockState(pos(a)), Mirror.valueOf(a[4].toUpperCase())));
+            case "rotate" -> {
+                BlockPos pos = pos(a);
+                transform(pos, level.getBlockState(pos).m_60717_(Rotation.valueOf(a[4].toUpperCase())));
+            }
+            case "mirror" -> {
+                BlockPos pos = pos(a);
+                BlockState state = level.getBlockState(pos);
+                transform(pos, state.m_60734_().m_6943_(state, Mirror.valueOf(a[4].toUpperCase())));
+            }
             default -> System.out.println("unknown command " + a[0]);
         }
     }
@@ -447,6 +453,7 @@ public class Launcher {
         System.out.println("reloaded " + pos + " " + tag);
     }
 
+    /** Sets the turned or mirrored state in place, as a structure placement would. */
     private void transform(BlockPos pos, BlockState state) {
         level.m_7731_(pos, state, 3);
         System.out.println("now " + level.getBlockState(pos));
