@@ -65,6 +65,6 @@ class MeltTest {
         assertFalse(Out.line(out, "tick 120 ").contains("tnt.primed"), out);
         assertTrue(Out.line(out, "tick 1 (server tick 141)").contains("sound entity.tnt.primed"), out);
         assertFalse(Out.line(out, "tick 78 ").contains("explosion"), out);
-        assertTrue(Out.line(out, "tick 1 (server tick 220)").contains("explosion 2.0"), out);
+        assertTrue(Out.line(out, "tick 1 (server tick 220)").contains("explosion 2.0 BLOCK"), out);
     }
 }

@@ -134,9 +134,9 @@ public abstract class Level implements LevelAccessor {
         record("particle " + particle);
     }
 
-    /** Recorded with its power; the stand-in destroys no blocks. */
-    public void m_254849_(@Nullable Entity source, double x, double y, double z, float power, @Nullable ExplosionInteraction interaction) {
-        record("explosion " + power);
+    /** Recorded with its power and interaction; the stand-in destroys no blocks. A null interaction fails, as the game's switch on it does. */
+    public void m_254849_(@Nullable Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {
+        record("explosion " + power + " " + interaction.name());
     }
 
     public DamageSources m_269111_() {

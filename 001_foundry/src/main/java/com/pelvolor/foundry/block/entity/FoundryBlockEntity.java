@@ -502,7 +502,7 @@ public class FoundryBlockEntity extends BaseContainerBlockEntity implements Worl
 	}
 
 	public static void explode(Level level, BlockPos pos, float polvere) {
-		level.m_254849_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), polvere, null);
+		level.m_254849_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), polvere, Level.ExplosionInteraction.BLOCK);
 		// The radius is the ceiling of the power. For example, 2.5 gives 3, a 7x7x7 cube where
 		// each position passing the check gets the block with probability 0.4.
 		int radius = (int)Math.ceil(polvere);
