@@ -184,8 +184,8 @@ public class FoundryMod
     @SubscribeEvent
     public void onPlayerLoggedOutEvent(PlayerEvent.PlayerLoggedOutEvent event) {
         ServerPlayer player = (ServerPlayer) event.getEntity();
-        FoundryBlockEntity fbe = this.pp.get(player);
-        // Logout closes the tracked menu but leaves the map entry in place.
+        FoundryBlockEntity fbe = this.pp.remove(player);
+        // Logout closes the tracked menu and drops the map entry.
         if (fbe != null)
             FoundryPacketHandler.closeMenu(player, fbe);
     }
@@ -193,7 +193,7 @@ public class FoundryMod
     /**
      * Holds the foundry each player last right-clicked on the server, so the container open and
      * close events can tell which block entity a menu belongs to. A later click on another foundry
-     * overwrites the entry. Only a container close removes it.
+     * overwrites the entry. A container close or a logout removes it.
      */
     HashMap<Player, FoundryBlockEntity> pp = new HashMap<>();
 
@@ -215,9 +215,9 @@ public class FoundryMod
     public void onPlayerContainerEventOpen(PlayerContainerEvent.Open event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             FoundryBlockEntity fbe = this.pp.get(player);
-            // The open event fires for every container. The only test here is that a foundry was
-            // recorded for this player beforehand.
-            if (fbe != null)
+            // The open event fires for every container, so only a foundry menu opened after a
+            // foundry was recorded for this player is tracked.
+            if (fbe != null && event.getContainer() instanceof FoundryMenu)
                 FoundryPacketHandler.openMenu(player,fbe);
             }
     }

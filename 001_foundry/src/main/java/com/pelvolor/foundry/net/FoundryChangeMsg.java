@@ -35,18 +35,21 @@ public class FoundryChangeMsg {
 
 	// client
 	public static void handlePacket(Object ignore, FoundryChangeMsg msg, CustomPayloadEvent.Context ctx) {
-		// Registered with consumerNetworkThread in FoundryPacketHandler.
-		final Minecraft mc = Minecraft.m_91087_();
+		// Registered with consumerNetworkThread in FoundryPacketHandler, so the work is handed to
+		// the client thread, which renders the screen.
+		ctx.enqueueWork(() -> {
+			final Minecraft mc = Minecraft.m_91087_();
 
-		// An open foundry screen is updated at once; otherwise only the static copy below keeps
-		// the value.
-		if (mc.f_91080_ instanceof FoundryScreen) {
-			FoundryScreen screen = (FoundryScreen) mc.f_91080_;
-			screen.setResidues(msg.residues);
-		}
+			// An open foundry screen is updated at once; otherwise only the static copy below keeps
+			// the value.
+			if (mc.f_91080_ instanceof FoundryScreen) {
+				FoundryScreen screen = (FoundryScreen) mc.f_91080_;
+				screen.setResidues(msg.residues);
+			}
 
-		// Update static variable FoundryScreen.lastReceivedResidues used in the FoundryScreen constructor
-		FoundryScreen.lastReceivedResidues = msg.residues;
+			// Update static variable FoundryScreen.lastReceivedResidues used in the FoundryScreen constructor
+			FoundryScreen.lastReceivedResidues = msg.residues;
+		});
 	}
 
 }

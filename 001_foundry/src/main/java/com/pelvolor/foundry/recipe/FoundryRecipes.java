@@ -602,6 +602,8 @@ public class FoundryRecipes {
 							log.println(tab2 + key2 + " remainingItem=" + rl );
 							HashMap<ResourceLocation, Float> sub = getMateriali(rl, tab0);
 							log.println(tab2 + "da rimuovere " +sub + " * " + value2) ;
+							if (sub == null)
+								continue;
 
 							for (ResourceLocation rl2 : sub.keySet()) {
 								Float v = materiali.get(rl2);

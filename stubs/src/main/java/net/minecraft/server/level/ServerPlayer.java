@@ -32,14 +32,14 @@ public class ServerPlayer extends Player {
         containerMenu = menu;
         Minecraft.m_91087_().openMenu(menu.getType(), containerCounter, inventory, provider.getDisplayName());
         syncMenu();
-        MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(this));
+        MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(this, menu));
         return OptionalInt.of(containerCounter);
     }
 
     public void closeContainer() {
         AbstractContainerMenu menu = containerMenu;
         menu.removed(this);
-        MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Close(this));
+        MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Close(this, menu));
         containerMenu = null;
         Minecraft.m_91087_().closeMenu();
     }

@@ -2,21 +2,30 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class PlayerContainerEvent extends PlayerEvent {
-    public PlayerContainerEvent(Player player) {
+    private final AbstractContainerMenu container;
+
+    public PlayerContainerEvent(Player player, AbstractContainerMenu container) {
         super(player);
+        this.container = container;
+    }
+
+    /** The menu that opens or closes. */
+    public AbstractContainerMenu getContainer() {
+        return container;
     }
 
     public static class Open extends PlayerContainerEvent {
-        public Open(Player player) {
-            super(player);
+        public Open(Player player, AbstractContainerMenu container) {
+            super(player, container);
         }
     }
 
     public static class Close extends PlayerContainerEvent {
-        public Close(Player player) {
-            super(player);
+        public Close(Player player, AbstractContainerMenu container) {
+            super(player, container);
         }
     }
 }
