@@ -26,8 +26,8 @@ public class FoundryConfigMessage implements IMessage {
 		for(int i=0;i<size;i++){
 			try{
 				String idString=ByteBufUtils.readUTF8String(buf);
-				ItemStackKey key=ItemStackKey.createKey(idString);
 					Float value=buf.readFloat();
+				ItemStackKey key=ItemStackKey.createKey(idString);
 					ret.put(key, value);
 			}catch(Exception e){
 				e.printStackTrace();
@@ -61,8 +61,8 @@ public class FoundryConfigMessage implements IMessage {
 		for(int i=0;i<size;i++){
 			String idString=ByteBufUtils.readUTF8String(buf);
 			try{
-				ItemStackKey key=ItemStackKey.createKey(idString);
 				Hashtable<ItemStackKey,Float> value=readTable(buf);
+				ItemStackKey key=ItemStackKey.createKey(idString);
 				tmp.put(key, value);
 			}catch(Exception e){
 				e.printStackTrace();
