@@ -12,7 +12,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @SideOnly(Side.CLIENT)
 public class GuiFoundry extends GuiContainer
 {
-    private static final ResourceLocation CHEST_GUI_TEXTURE = new ResourceLocation("castersfoundry:textures/foundry_gui.png");
+    private static final ResourceLocation FOUNDRY_GUI_TEXTURE = new ResourceLocation("castersfoundry:textures/foundry_gui.png");
     private InventoryPlayer playerInventory;
     float fuel;
     float progress;
@@ -71,7 +71,7 @@ public class GuiFoundry extends GuiContainer
      */
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-        this.field_146297_k.func_110434_K().func_110577_a(CHEST_GUI_TEXTURE);
+        this.field_146297_k.func_110434_K().func_110577_a(FOUNDRY_GUI_TEXTURE);
         // i and j centre the texture and are the origin for every overlay drawn below.
         int i = (this.field_146294_l - this.field_146999_f) / 2;
         int j = (this.field_146295_m - this.field_147000_g) / 2;

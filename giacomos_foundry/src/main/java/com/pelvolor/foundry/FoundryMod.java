@@ -170,7 +170,7 @@ public class FoundryMod
 
     // called on server side, in dedicated or local world
     @SubscribeEvent
-    public void onSServerStopped(ServerStoppedEvent event) {
+    public void onServerStopped(ServerStoppedEvent event) {
         FoundryRecipes.closeLog();
     }
 
@@ -184,7 +184,7 @@ public class FoundryMod
     @SubscribeEvent
     public void onPlayerLoggedOutEvent(PlayerEvent.PlayerLoggedOutEvent event) {
         ServerPlayer player = (ServerPlayer) event.getEntity();
-        FoundryBlockEntity fbe = this.pp.remove(player);
+        FoundryBlockEntity fbe = this.foundryPerPlayer.remove(player);
         // Logout closes the tracked menu and drops the map entry.
         if (fbe != null)
             FoundryPacketHandler.closeMenu(player, fbe);
@@ -195,7 +195,7 @@ public class FoundryMod
      * close events can tell which block entity a menu belongs to. A later click on another foundry
      * overwrites the entry. A container close or a logout removes it.
      */
-    HashMap<Player, FoundryBlockEntity> pp = new HashMap<>();
+    HashMap<Player, FoundryBlockEntity> foundryPerPlayer = new HashMap<>();
 
     @SubscribeEvent
     public void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
@@ -206,7 +206,7 @@ public class FoundryMod
         // filled exactly once per click.
         if (!level.f_46443_ && level.m_7702_(event.getPos()) instanceof FoundryBlockEntity fbe) {
             var player = event.getEntity();
-                pp.put(player, fbe); // use to track menu opening and closing
+                foundryPerPlayer.put(player, fbe); // use to track menu opening and closing
             }
     }
 
@@ -214,7 +214,7 @@ public class FoundryMod
     @SubscribeEvent
     public void onPlayerContainerEventOpen(PlayerContainerEvent.Open event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            FoundryBlockEntity fbe = this.pp.get(player);
+            FoundryBlockEntity fbe = this.foundryPerPlayer.get(player);
             // The open event fires for every container, so only a foundry menu opened after a
             // foundry was recorded for this player is tracked.
             if (fbe != null && event.getContainer() instanceof FoundryMenu)
@@ -226,10 +226,10 @@ public class FoundryMod
     @SubscribeEvent
     public void onPlayerContainerEventClose(PlayerContainerEvent.Close event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            FoundryPacketHandler.closeMenu(player, this.pp.get(player));
+            FoundryPacketHandler.closeMenu(player, this.foundryPerPlayer.get(player));
             // Removal comes after closeMenu so that closeMenu still receives the tracked block
             // entity. Afterwards a close without a new foundry click finds no entry.
-            this.pp.remove(player);
+            this.foundryPerPlayer.remove(player);
         }
     }
 

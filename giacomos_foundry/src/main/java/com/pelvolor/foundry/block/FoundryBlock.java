@@ -206,15 +206,15 @@ public class FoundryBlock extends BaseEntityBlock {
            }
 
            Direction direction = host.m_61143_(FACING);
-           Direction.Axis direction$axis = direction.m_122434_();
+           Direction.Axis axis = direction.m_122434_();
            // d4 is the sideways offset. A draw of 0.5 gives 0, the centre of the face.
            double d4 = random.m_188500_() * 0.6D - 0.3D;
            // Along the facing axis the particle is pushed 0.52 from the centre. A step of 1 gives
            // pos.x + 1.02, just outside the block.
-           double d5 = direction$axis == Direction.Axis.X ? (double)direction.m_122429_() * 0.52D : d4;
+           double d5 = axis == Direction.Axis.X ? (double)direction.m_122429_() * 0.52D : d4;
            // Height above pos.y + 0.3: a draw of 0.5 gives 0.1875.
            double d6 = random.m_188500_() * 6.0D / 16.0D;
-           double d7 = direction$axis == Direction.Axis.Z ? (double)direction.m_122431_() * 0.52D : d4;
+           double d7 = axis == Direction.Axis.Z ? (double)direction.m_122431_() * 0.52D : d4;
            level.m_7106_(ParticleTypes.f_123762_, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
            level.m_7106_(ParticleTypes.f_123744_, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
         }

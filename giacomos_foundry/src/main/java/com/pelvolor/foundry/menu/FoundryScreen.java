@@ -55,11 +55,11 @@ public class FoundryScreen extends AbstractContainerScreen<FoundryMenu> {
         lines = residues.buildTooltip();
     }
 
-    public void m_88315_(GuiGraphics p_283479_, int p_282878_, int p_281800_, float p_282024_) {
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         // m_280072_ runs last, so what it draws is painted over the rest.
-        m_280273_(p_283479_, p_282878_, p_281800_, p_282024_);
-        super.m_88315_(p_283479_, p_282878_, p_281800_, p_282024_);
-        m_280072_(p_283479_, p_282878_, p_281800_);
+        m_280273_(graphics, mouseX, mouseY, partialTick);
+        super.m_88315_(graphics, mouseX, mouseY, partialTick);
+        m_280072_(graphics, mouseX, mouseY);
     }
 
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {

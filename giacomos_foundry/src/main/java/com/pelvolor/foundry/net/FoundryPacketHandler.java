@@ -49,7 +49,7 @@ public class FoundryPacketHandler {
 	static final HashMap<FoundryBlockEntity, Set<ServerPlayer>> players = new HashMap<>();
 	static final HashMap<ServerPlayer, Set<ServerPlayer>> players2 = new HashMap<>();
 
-	public static void openMenu(ServerPlayer player, FoundryBlockEntity furnaceBlockEntity) {
+	public static void openMenu(ServerPlayer player, FoundryBlockEntity foundryBlockEntity) {
 		// A player is tracked for one foundry at a time, so opening another drops them from the
 		// previous set first.
 		Set<ServerPlayer> set2 = players2.get(player);
@@ -57,10 +57,10 @@ public class FoundryPacketHandler {
 			set2.remove(player);
 			players2.remove(player);
 		}
-		Set<ServerPlayer> set = players.get(furnaceBlockEntity);
+		Set<ServerPlayer> set = players.get(foundryBlockEntity);
 		if (set == null) {
 			set = new HashSet<>();
-			players.put(furnaceBlockEntity, set);
+			players.put(foundryBlockEntity, set);
 		}
 		set.add(player);
 		// Both maps hold the same set instance, so a removal made through either one is seen
@@ -68,31 +68,31 @@ public class FoundryPacketHandler {
 		players2.put(player, set);
 
 		// inform the client of current residues
-		INSTANCE.send(new FoundryChangeMsg(furnaceBlockEntity.residues),
+		INSTANCE.send(new FoundryChangeMsg(foundryBlockEntity.residues),
 				PacketDistributor.PLAYER.with(player));
 	}
 
-	public static void updateMenu(FoundryBlockEntity furnaceBlockEntity) {
-		Set<ServerPlayer> set = players.get(furnaceBlockEntity);
+	public static void updateMenu(FoundryBlockEntity foundryBlockEntity) {
+		Set<ServerPlayer> set = players.get(foundryBlockEntity);
 		// Nothing is sent when nobody has this foundry open.
 		if (set == null || set.size() <= 0)
 			return;
 
 		// this is sent to every client that has that foundry menu open
-		FoundryChangeMsg msg = new FoundryChangeMsg(furnaceBlockEntity.residues);
+		FoundryChangeMsg msg = new FoundryChangeMsg(foundryBlockEntity.residues);
 		// One message object is reused for every recipient.
 		for (ServerPlayer player : set)
 			INSTANCE.send(msg, PacketDistributor.PLAYER.with(player));
 	}
 
-	public static void closeMenu(ServerPlayer player, FoundryBlockEntity furnaceBlockEntity) {
-		// The lookup goes through players2. furnaceBlockEntity is used only to drop the entry from
+	public static void closeMenu(ServerPlayer player, FoundryBlockEntity foundryBlockEntity) {
+		// The lookup goes through players2. foundryBlockEntity is used only to drop the entry from
 		// players once its set is empty.
 		Set<ServerPlayer> set = players2.remove(player);
 		if (set != null) {
 			set.remove(player);
 			if (set.isEmpty())
-				players.remove(furnaceBlockEntity);
+				players.remove(foundryBlockEntity);
 		}
 	}
 

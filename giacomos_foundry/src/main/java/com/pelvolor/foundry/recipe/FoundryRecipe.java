@@ -170,7 +170,7 @@ public class FoundryRecipe {
             throw new Exception("invalid source: " + source);
         }
         // Null materials are accepted if any of fire, explosion, yeld or experience is positive.
-        // In that case the range checks and clcTotla() are skipped.
+        // In that case the range checks and calcTotal() are skipped.
         if (materials == null) {
             if (fire > 0 || explosion > 0 || yeld > 0 || experience > 0) {
 
@@ -210,11 +210,11 @@ public class FoundryRecipe {
             if (time < 0) {
                 throw new Exception(source + ": invalid time=" + time);
             }
-            clcTotla();
+            calcTotal();
         }
     }
 
-    private void clcTotla() {
+    private void calcTotal() {
         if (materials == null) {
             total = 0;
         } else {

@@ -89,7 +89,7 @@ public class FoundryRecipes {
 		initResaPerItem(recipeManager, registryAccess);
 		initMaterialiPerItem();
 		initFuocoPerItem();
-		initesplosivoPerItem();
+		initEsplosivoPerItem();
 		initEsperienzaPerItem();
 		initFoundryRecipes();
 
@@ -142,7 +142,7 @@ public class FoundryRecipes {
 
 	@Nullable
 	public static FoundryRecipe getFoundryRecipe(Item it) {
-		return getFoundryRecipe(getRresourceLocation(it));
+		return getFoundryRecipe(getResourceLocation(it));
 	}
 
 	@Nullable
@@ -171,7 +171,7 @@ public class FoundryRecipes {
 	}
 
 	static float getXP(Item it) {
-		return getXP(getRresourceLocation(it));
+		return getXP(getResourceLocation(it));
 	}
 
 	static float getXP(ResourceLocation rl) {
@@ -182,7 +182,7 @@ public class FoundryRecipes {
 	}
 
 	static float getExplosive(Item it) {
-		return getExplosive(getRresourceLocation(it));
+		return getExplosive(getResourceLocation(it));
 	}
 
 	@Nullable
@@ -196,7 +196,7 @@ public class FoundryRecipes {
 	}
 
 	static HashMap<ResourceLocation, Float> getMaterials(Item it){
-		return getMaterials(getRresourceLocation(it));
+		return getMaterials(getResourceLocation(it));
 	}
 
 	public static Item getItem(ResourceLocation rl) {
@@ -207,12 +207,12 @@ public class FoundryRecipes {
 		return new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(rl));
 	}
 
-	public static ResourceLocation getRresourceLocation(Item it) {
+	public static ResourceLocation getResourceLocation(Item it) {
 		return ForgeRegistries.ITEMS.getKey(it);
 	}
 
-	public static ResourceLocation getRresourceLocation(ItemStack it) {
-		return getRresourceLocation(it.m_41720_());
+	public static ResourceLocation getResourceLocation(ItemStack it) {
+		return getResourceLocation(it.m_41720_());
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class FoundryRecipes {
 			Item item = resultStack.m_41720_();
 
 			// ad ogni mapping ingrediente risultato di fornace metto forza 1
-			ResourceLocation rl = getRresourceLocation(item);
+			ResourceLocation rl = getResourceLocation(item);
 
 			if (!resaPerItem.containsKey(rl)) {
 				log.println("Aggiungo " + rl + " a resa per item");
@@ -384,7 +384,7 @@ public class FoundryRecipes {
 	/*
 	 * scrivo i mappings di ogni singolo oggetto del gioco col valore di esplosivo 
 	 */
-	private static void initesplosivoPerItem() {
+	private static void initEsplosivoPerItem() {
 		esplosivoPerItem = FoundryConfig.esplosivoPerItem;
 		if (FoundryConfig.isScanEnabled()) {
 			log.println("##### calcolo esplosivo ###############");
@@ -593,7 +593,7 @@ public class FoundryRecipes {
 
 						Item item =  getItem(key2);
 						Item remainingItem = item.m_41469_();
-						ResourceLocation rl = getRresourceLocation(remainingItem);
+						ResourceLocation rl = getResourceLocation(remainingItem);
 
 						// Materials of the item left behind after crafting are subtracted, scaled
 						// by the ingredient count. A material that falls to 0 or below is removed,
@@ -825,6 +825,6 @@ public class FoundryRecipes {
 
 	public static boolean isRecyclable(ItemStack stack) {
 		// True only for keys still in resaPerItem after purging.
-		return resaPerItem.containsKey(getRresourceLocation(stack.m_41720_()));
+		return resaPerItem.containsKey(getResourceLocation(stack.m_41720_()));
 	}
 }

@@ -213,8 +213,8 @@ public class FoundryBlockEntity extends BaseContainerBlockEntity implements Worl
 
 		ItemStack inputItemstack = blockEntity.m_8020_(SLOT_INPUT);
 		ItemStack fuelItemstack = blockEntity.m_8020_(SLOT_FUEL);
-		boolean notInputIsEmpty = !inputItemstack.m_41619_();
-		boolean notFuelIsEmpty = !fuelItemstack.m_41619_();
+		boolean hasInput = !inputItemstack.m_41619_();
+		boolean hasFuel = !fuelItemstack.m_41619_();
 
 
 
@@ -273,7 +273,7 @@ public class FoundryBlockEntity extends BaseContainerBlockEntity implements Worl
 		
 		// Unlit with fuel or input missing, progress cools by BURN_COOL_SPEED per tick. Unlit with
 		// both present but unable to smelt falls to the else branch, which resets progress to 0.
-		if (!blockEntity.isLit() && (!notFuelIsEmpty || !notInputIsEmpty)) {
+		if (!blockEntity.isLit() && (!hasFuel || !hasInput)) {
 			if (!blockEntity.isLit() && blockEntity.cookingProgress > 0) {
 				//COOL!
 				blockEntity.cookingProgress = Mth.m_14045_(blockEntity.cookingProgress - BURN_COOL_SPEED, 0, blockEntity.cookingTotalTime);
