@@ -10,7 +10,7 @@ import net.minecraft.world.inventory.ContainerData;
  */
 public class FoundryContainerData implements ContainerData {
 
-    public static int COUNT = 4;
+    public static int COUNT = FoundryBlockEntity.NUM_DATA_VALUES;
 
     final FoundryBlockEntity blockEntity;
 
@@ -21,16 +21,16 @@ public class FoundryContainerData implements ContainerData {
     @Override
     public int m_6413_(int field) {
         switch (field) {
-            case 0:
+            case FoundryBlockEntity.DATA_LIT_TIME:
                 return blockEntity.litTime;
 
-            case 1:
+            case FoundryBlockEntity.DATA_LIT_DURATION:
                 return blockEntity.litDuration;
 
-            case 2:
+            case FoundryBlockEntity.DATA_COOKING_PROGRESS:
                 return blockEntity.cookingProgress;
 
-            case 3:
+            case FoundryBlockEntity.DATA_COOKING_TOTAL_TIME:
                 return blockEntity.cookingTotalTime;
 
             default:
@@ -41,19 +41,19 @@ public class FoundryContainerData implements ContainerData {
 
     public void m_8050_(int field, int value) {
         switch (field) {
-            case 0:
+            case FoundryBlockEntity.DATA_LIT_TIME:
                 blockEntity.litTime = value;
                 break;
 
-            case 1:
+            case FoundryBlockEntity.DATA_LIT_DURATION:
                 blockEntity.litDuration = value;
                 break;
 
-            case 2:
+            case FoundryBlockEntity.DATA_COOKING_PROGRESS:
                 blockEntity.cookingProgress = value;
                 break;
 
-            case 3:
+            case FoundryBlockEntity.DATA_COOKING_TOTAL_TIME:
                 blockEntity.cookingTotalTime = value;
                 break;
 

@@ -23,20 +23,20 @@ public class FoundryMenu extends AbstractContainerMenu {
 
     // client side: a plain container and data, filled by the server's sync
     public FoundryMenu(int id, Inventory inventory) {
-        this(id, inventory, new SimpleContainer(3), new SimpleContainerData(4));
+        this(id, inventory, new SimpleContainer(3), new SimpleContainerData(FoundryBlockEntity.NUM_DATA_VALUES));
     }
 
     public FoundryMenu(int id, Inventory inventory, Container container, ContainerData data) {
         super(FoundryMod.MENU_TYPE.get(), id);
         m_38869_(container, 3);
-        m_38886_(data, 4);
+        m_38886_(data, FoundryBlockEntity.NUM_DATA_VALUES);
         this.container = container;
         this.data = data;
 
         // 0 input, 1 fuel, 2 result
-        this.m_38897_(new Slot(container, 0, 46, 17));
-        this.m_38897_(new FoundryFuelSlot(this, container, 1, 46, 53));
-        this.m_38897_(new FoundryResultSlot(inventory.f_35978_, container, 2, 116, 35));
+        this.m_38897_(new Slot(container, FoundryBlockEntity.SLOT_INPUT, 46, 17));
+        this.m_38897_(new FoundryFuelSlot(this, container, FoundryBlockEntity.SLOT_FUEL, 46, 53));
+        this.m_38897_(new FoundryResultSlot(inventory.f_35978_, container, FoundryBlockEntity.SLOT_RESULT, 116, 35));
 
         // player inventory: 3..29
         for (int row = 0; row < 3; ++row) {
@@ -65,14 +65,14 @@ public class FoundryMenu extends AbstractContainerMenu {
         if (slot != null && slot.m_6657_()) {
             ItemStack stack = slot.m_7993_();
             copy = stack.m_41777_();
-            if (index == 2) {
+            if (index == FoundryBlockEntity.SLOT_RESULT) {
                 // result to the player's slots
                 if (!this.m_38903_(stack, 3, 39, true)) {
                     return ItemStack.f_41583_;
                 }
 
                 slot.m_40234_(stack, copy);
-            } else if (index != 1 && index != 0) {
+            } else if (index != FoundryBlockEntity.SLOT_FUEL && index != FoundryBlockEntity.SLOT_INPUT) {
                 // from the player's slots
                 if (FoundryRecipes.getFoundryRecipe(stack) != null) {
                     if (!this.m_38903_(stack, 0, 1, false)) {
@@ -115,24 +115,24 @@ public class FoundryMenu extends AbstractContainerMenu {
     }
 
     public boolean isLit() {
-        return this.data.m_6413_(0) > 0;
+        return this.data.m_6413_(FoundryBlockEntity.DATA_LIT_TIME) > 0;
     }
 
     // flame height 0..12
     public int getLitProgress() {
-        int duration = this.data.m_6413_(1);
+        int duration = this.data.m_6413_(FoundryBlockEntity.DATA_LIT_DURATION);
         if (duration == 0) {
-            duration = 200;
+            duration = FoundryBlockEntity.BURN_TIME_STANDARD;
         }
 
         // A reloaded foundry has no duration yet, so the height is held to the flame's 12 rows.
-        return Math.min(12, this.data.m_6413_(0) * 12 / duration);
+        return Math.min(12, this.data.m_6413_(FoundryBlockEntity.DATA_LIT_TIME) * 12 / duration);
     }
 
     // arrow width 0..24
     public int getBurnProgress() {
-        int progress = this.data.m_6413_(2);
-        int total = this.data.m_6413_(3);
+        int progress = this.data.m_6413_(FoundryBlockEntity.DATA_COOKING_PROGRESS);
+        int total = this.data.m_6413_(FoundryBlockEntity.DATA_COOKING_TOTAL_TIME);
         return total != 0 && progress != 0 ? progress * 24 / total : 0;
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvolor.foundry.menu;
 
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.pelvolor.foundry.block.entity.FoundryBlockEntity;
 import com.pelvolor.foundry.block.entity.FoundryResidues;
 
 import java.util.List;
@@ -98,7 +99,7 @@ public class FoundryScreen extends AbstractContainerScreen<FoundryMenu> {
         // Width is progress plus one, so a progress of 0 still draws one column.
         graphics.m_280218_(TEXTURE, i + 67, j + 35, 176, 14, l + 1, 16);
         // 32 residues fill the 16-pixel gauge, e.g. 20 gives round(10.0) = 10.
-        l = Math.round(16.0F * this.residues.getAmount() / 32.0F);
+        l = Math.round(16.0F * this.residues.getAmount() / FoundryBlockEntity.RESIDUAL_CAPACITY);
         // Drawn upward from y 51, so the bottom edge stays fixed while the height changes.
         graphics.m_280218_(TEXTURE, i + 95, j + 51 - l, 176, 47 - l, 16, l);
     }

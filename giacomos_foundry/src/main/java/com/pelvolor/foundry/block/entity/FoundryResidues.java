@@ -232,7 +232,7 @@ public class FoundryResidues {
 			if( residues.size() > 0) {
 				lines.add(
 						Component.m_237115_("container.tooltip.total")
-						.m_7220_( Component.m_237113_( ": " + residues.getAmount() + "/32.0" ) )
+						.m_7220_( Component.m_237113_( ": " + residues.getAmount() + "/" + FoundryBlockEntity.RESIDUAL_CAPACITY ) )
 						.m_130940_(ChatFormatting.DARK_AQUA));
 			}
     	}else {
