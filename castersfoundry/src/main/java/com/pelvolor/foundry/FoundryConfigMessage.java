@@ -56,7 +56,7 @@ public class FoundryConfigMessage implements IMessage {
 		FoundryRecipes.resaPerItem=readTable(buf);
 		FoundryRecipes.fuocoPerItem=readTable(buf);
 		int size=buf.readInt();
-		Hashtable<ItemStackKey,Hashtable<ItemStackKey,Float>> tmp=new Hashtable<ItemStackKey,Hashtable<ItemStackKey,Float>>();;
+		Hashtable<ItemStackKey,Hashtable<ItemStackKey,Float>> tmp=new Hashtable<ItemStackKey,Hashtable<ItemStackKey,Float>>();
 		// Each entry is an id string followed by a nested table in readTable's format.
 		for(int i=0;i<size;i++){
 			String idString=ByteBufUtils.readUTF8String(buf);

@@ -22,8 +22,7 @@ public class SlotFoundryInput extends Slot {
 			return false;
 		}
 		Hashtable<ItemStackKey, Float> materiali = FoundryRecipes.materialiPerItem.get(key);
-		boolean ret = materiali != null && materiali.size() > 0;
-		return ret;
+		return materiali != null && materiali.size() > 0;
 	}
 
 }

@@ -12,14 +12,12 @@ import com.pelvolor.foundry.recipe.BucketUtils;
 import com.pelvolor.foundry.recipe.FoundryRecipes;
 
 import java.util.HashMap;
-import java.util.List;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -32,7 +30,6 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -205,8 +202,7 @@ public class FoundryMod
         // The existing check keeps this to one of the two sides the event fires on, so the map is
         // filled exactly once per click.
         if (!level.f_46443_ && level.m_7702_(event.getPos()) instanceof FoundryBlockEntity fbe) {
-            var player = event.getEntity();
-                foundryPerPlayer.put(player, fbe); // use to track menu opening and closing
+            foundryPerPlayer.put(event.getEntity(), fbe); // use to track menu opening and closing
             }
     }
 
@@ -246,8 +242,7 @@ public class FoundryMod
         FoundryResidues fr = new FoundryResidues(tag);
         // Residue lines are appended only when the tag yields a non-empty set.
         if (!fr.isEmpty()) {
-            List<Component> tt = evt.getToolTip();
-            tt.addAll(fr.buildTooltip());
+            evt.getToolTip().addAll(fr.buildTooltip());
         }
     }
 
@@ -256,7 +251,7 @@ public class FoundryMod
         @SubscribeEvent
         public static void onCreativeModeTabEvent(BuildCreativeModeTabContentsEvent event){
             if (event.getTabKey() == CreativeModeTabs.f_256791_)
-                event.m_246326_((ItemLike) FOUNDRY_ITEM.get());
+                event.m_246326_(FOUNDRY_ITEM.get());
         }
 
         @SubscribeEvent
@@ -291,9 +286,7 @@ public class FoundryMod
         @OnlyIn(Dist.CLIENT)
         @SubscribeEvent
         public static void onClientSetupEvent(FMLClientSetupEvent event) {
-            MenuType<FoundryMenu> menuType = FoundryMod.MENU_TYPE.get();
-            MenuScreens.ScreenConstructor<FoundryMenu, FoundryScreen> screenConstructor = FoundryScreen::new;
-            MenuScreens.m_96206_(menuType, screenConstructor);
+            MenuScreens.m_96206_(FoundryMod.MENU_TYPE.get(), FoundryScreen::new);
         }
     }
 

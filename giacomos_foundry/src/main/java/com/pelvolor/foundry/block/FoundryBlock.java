@@ -5,7 +5,6 @@ import com.pelvolor.foundry.FoundryMod;
 import com.pelvolor.foundry.block.entity.FoundryBlockEntity;
 
 import java.util.List;
-import java.util.OptionalInt;
 
 import javax.annotation.Nullable;
 
@@ -77,11 +76,9 @@ public class FoundryBlock extends BaseEntityBlock {
 
 	protected void openContainer(Level level, BlockPos pos, ServerPlayer player) {
 		BlockEntity te = level.m_7702_(pos);
-		if( te instanceof FoundryBlockEntity ) {
-			FoundryBlockEntity foundryBlockEntity = (FoundryBlockEntity) te;
+		if( te instanceof FoundryBlockEntity foundryBlockEntity ) {
 			// The interaction stat is counted only when an id comes back, not on every click.
-			OptionalInt optInt = player.m_5893_(foundryBlockEntity);
-			if(optInt.isPresent()) {
+			if(player.m_5893_(foundryBlockEntity).isPresent()) {
 				player.m_36246_(FoundryMod.INTERACT_WITH_FOUNDRY);
 			}
 		}
@@ -93,8 +90,7 @@ public class FoundryBlock extends BaseEntityBlock {
 		// When the builder carries a FoundryBlockEntity, its getDrops list replaces the default
 		// drops entirely.
 		BlockEntity blockEntity = builder.m_287159_(LootContextParams.f_81462_);
-		if( blockEntity instanceof FoundryBlockEntity) {
-			FoundryBlockEntity fe = (FoundryBlockEntity) blockEntity;
+		if( blockEntity instanceof FoundryBlockEntity fe) {
 			return fe.getDrops();
 		}
 
@@ -112,8 +108,7 @@ public class FoundryBlock extends BaseEntityBlock {
 		BlockEntity te = level.m_7702_(pos);
 		// Applies the placed item stack to the new block entity, so data carried on the item is
 		// restored on placement.
-		if( te != null && te instanceof FoundryBlockEntity ) {
-			FoundryBlockEntity fe = (FoundryBlockEntity) te;
+		if( te instanceof FoundryBlockEntity fe ) {
 			fe.fromItemStack(stack);
 		}
 	}
@@ -124,17 +119,16 @@ public class FoundryBlock extends BaseEntityBlock {
 		  // Swapping one FoundryBlock state for another, such as toggling LIT or FACING, returns
 		  // here. The contents are not spilled and super is not called, so a state change never
 		  // empties the foundry.
-		  boolean flag = pOldState.m_60734_() instanceof FoundryBlock && newState.m_60734_() instanceof FoundryBlock;
-	      if (flag) {
+	      if (pOldState.m_60734_() instanceof FoundryBlock && newState.m_60734_() instanceof FoundryBlock) {
 	    	  return;
 	      }else if (!pOldState.m_60713_(newState.m_60734_())) {
 	         BlockEntity blockentity = level.m_7702_(pos);
-	         if (blockentity instanceof FoundryBlockEntity) {
+	         if (blockentity instanceof FoundryBlockEntity foundryBlockEntity) {
 	            // Items and experience are dropped only in a ServerLevel. The neighbour update
 	            // below still runs on any level.
-	            if (level instanceof ServerLevel) {
-	               Containers.m_19002_(level, pos, (FoundryBlockEntity)blockentity);
-	               ((FoundryBlockEntity)blockentity).popExperience((ServerLevel)level, Vec3.m_82512_(pos));
+	            if (level instanceof ServerLevel serverLevel) {
+	               Containers.m_19002_(level, pos, foundryBlockEntity);
+	               foundryBlockEntity.popExperience(serverLevel, Vec3.m_82512_(pos));
 	            }
 	            level.m_46717_(pos, this);
 	         }
@@ -188,18 +182,18 @@ public class FoundryBlock extends BaseEntityBlock {
 
         return m_152132_(
 		        bet, FoundryMod.BLOCK_ENTITY_TYPE.get(),
-		        ( (tickLevel, tickPos, tickState, blockEntity ) -> { FoundryBlockEntity.serverTick( tickLevel, tickPos, tickState, (FoundryBlockEntity) blockEntity ); } )
+		        ( (tickLevel, tickPos, tickState, blockEntity ) -> { FoundryBlockEntity.serverTick( tickLevel, tickPos, tickState, blockEntity ); } )
 	        );
     }
 
     @Override
     public void m_214162_(BlockState host, Level level, BlockPos pos, RandomSource random) {
         // Sound and particles appear only while LIT is true.
-        if ((boolean)host.m_61143_(LIT)) {
+        if (host.m_61143_(LIT)) {
         	
-     	   double d0 = (double)pos.m_123341_() + 0.5D;
-           double d1 = (double)pos.m_123342_() + 0.3D;
-           double d2 = (double)pos.m_123343_() + 0.5D;
+     	   double d0 = pos.m_123341_() + 0.5D;
+           double d1 = pos.m_123342_() + 0.3D;
+           double d2 = pos.m_123343_() + 0.5D;
            // The sound plays on roughly one call in ten.
            if (random.m_188500_() < 0.1D) {
               level.m_7785_(d0, d1, d2, SoundEvents.f_11907_, SoundSource.BLOCKS, 1.0F, 1.0F, false);
@@ -211,10 +205,10 @@ public class FoundryBlock extends BaseEntityBlock {
            double d4 = random.m_188500_() * 0.6D - 0.3D;
            // Along the facing axis the particle is pushed 0.52 from the centre. A step of 1 gives
            // pos.x + 1.02, just outside the block.
-           double d5 = axis == Direction.Axis.X ? (double)direction.m_122429_() * 0.52D : d4;
+           double d5 = axis == Direction.Axis.X ? direction.m_122429_() * 0.52D : d4;
            // Height above pos.y + 0.3: a draw of 0.5 gives 0.1875.
            double d6 = random.m_188500_() * 6.0D / 16.0D;
-           double d7 = axis == Direction.Axis.Z ? (double)direction.m_122431_() * 0.52D : d4;
+           double d7 = axis == Direction.Axis.Z ? direction.m_122431_() * 0.52D : d4;
            level.m_7106_(ParticleTypes.f_123762_, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
            level.m_7106_(ParticleTypes.f_123744_, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
         }

@@ -280,7 +280,7 @@ public class FoundryRecipe {
      */
     public void write(FriendlyByteBuf buffer) {
         buffer.m_130085_(source);//0
-        buffer.m_236831_(materials == null ? new HashMap<>() : materials, (buf, key) -> ((FriendlyByteBuf) buf).m_130085_((ResourceLocation) key), (buf, value) -> ((FriendlyByteBuf) buf).writeFloat((Float) value));//1
+        buffer.m_236831_(materials == null ? new HashMap<>() : materials, (buf, key) -> buf.m_130085_(key), (buf, value) -> buf.writeFloat(value));//1
         buffer.writeFloat(yeld);//2
         buffer.writeFloat(fire);//3
         buffer.writeFloat(explosion);//4
@@ -295,7 +295,7 @@ public class FoundryRecipe {
     public static FoundryRecipe read(FriendlyByteBuf b) throws Exception {
         return new FoundryRecipe(
                 b.m_130281_(),//0
-                (HashMap) b.m_236847_((buf) -> ((FriendlyByteBuf) buf).m_130281_(), (buf) -> ((FriendlyByteBuf) buf).readFloat()),//1
+                (HashMap) b.m_236847_((buf) -> buf.m_130281_(), (buf) -> buf.readFloat()),//1
                 b.readFloat(),//2
                 b.readFloat(),//3
                 b.readFloat(),//4

@@ -25,7 +25,6 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -204,7 +203,7 @@ public class FoundryRecipes {
 	}
 
 	public static ItemStack getItemStack(ResourceLocation rl) {
-		return new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(rl));
+		return new ItemStack(ForgeRegistries.ITEMS.getValue(rl));
 	}
 
 	public static ResourceLocation getResourceLocation(Item it) {
@@ -437,9 +436,7 @@ public class FoundryRecipes {
 					Float explosion = getExplosive(rl);
 					Float xp = getXP(rl);
 					// Items with no materials get no computed recipe.
-					if (result != null)
-						;
-					else 
+					if (result == null)
 						continue;
 
 					FoundryRecipe fr = new FoundryRecipe(rl,result,	1.0f,fire,explosion,xp,200.0f);

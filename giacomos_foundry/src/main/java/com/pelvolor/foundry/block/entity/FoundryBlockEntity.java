@@ -39,7 +39,6 @@ import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.StackedContentsCompatible;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
@@ -606,7 +605,7 @@ public class FoundryBlockEntity extends BaseContainerBlockEntity implements Worl
         } else {
             // 64 is the squared distance, so the player must be within 8 blocks of the block's
             // centre.
-            return player.m_20275_((double)this.f_58858_.m_123341_() + 0.5D, (double)this.f_58858_.m_123342_() + 0.5D, (double)this.f_58858_.m_123343_() + 0.5D) <= 64.0D;
+            return player.m_20275_(this.f_58858_.m_123341_() + 0.5D, this.f_58858_.m_123342_() + 0.5D, this.f_58858_.m_123343_() + 0.5D) <= 64.0D;
         }
 	}
 
@@ -707,7 +706,7 @@ public class FoundryBlockEntity extends BaseContainerBlockEntity implements Worl
 	public List<ItemStack> getDrops(){
 		List<ItemStack> list = new ArrayList<>();
 		// The dropped block variant follows hasResidues, and the slot contents drop alongside it.
-		ItemStack ret = new ItemStack(hasResidues()?(ItemLike)FoundryMod.FOUNDRY_RES_BLOCK.get():(ItemLike)FoundryMod.FOUNDRY_BLOCK.get());
+		ItemStack ret = new ItemStack(hasResidues()?FoundryMod.FOUNDRY_RES_BLOCK.get():FoundryMod.FOUNDRY_BLOCK.get());
 		this.toItemStack(ret);
 		list.add(ret);
 		list.addAll(items);

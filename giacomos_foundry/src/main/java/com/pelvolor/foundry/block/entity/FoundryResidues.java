@@ -60,7 +60,7 @@ public class FoundryResidues {
 		Integer oldValue = map.put(rl, newValue);
 		if( oldValue != null ) {
 			amount -= oldValue;
-			return (float) oldValue/100f;
+			return oldValue/100f;
 		}
 		return null;
 	}
@@ -74,7 +74,7 @@ public class FoundryResidues {
 		if( oldValue != null ) {
 			amount -= oldValue;
 			map.remove(rl);
-			return (float) oldValue/100f;
+			return oldValue/100f;
 		}
 		return null;
 	}
@@ -93,7 +93,7 @@ public class FoundryResidues {
 			if( newValue > 0 ) {
 				map.put(rl, newValue);
 				amount += newValue;
-				return (float) newValue/100f;
+				return newValue/100f;
 			}else {
 				return null;
 			}
@@ -105,13 +105,13 @@ public class FoundryResidues {
 		if( sum <= 0 ) {
 			amount -= oldValue;
 			map.remove(rl);
-			return (float) -oldValue/100f;
+			return -oldValue/100f;
 		}
 
 		map.put(rl, sum);
 		amount += newValue;
 
-		return (float) newValue/100f;
+		return newValue/100f;
 	}
 
 	public Set<ResourceLocation> keySet(){
@@ -126,18 +126,18 @@ public class FoundryResidues {
 	}
 
 	public float getAmount() {
-		return ((float)amount)/100f;
+		return amount/100f;
 	}
 	
 	public String toString() {
 		String s = getClass().getSimpleName() + "[map={";
 		for( ResourceLocation rl : map.keySet() ) {
-			s += rl + "=" + ((float)map.get(rl))/100f + ",";
+			s += rl + "=" + map.get(rl)/100f + ",";
 		}
 		if( map.size() >0 ) {
 			s = s.substring(0, s.length()-1);
 		}
-		s += "},amount=" + ((float)amount)/100f +"]";
+		s += "},amount=" + amount/100f +"]";
 		return s;
 	}
 	
@@ -148,7 +148,7 @@ public class FoundryResidues {
 		map.forEach( (rl, i) -> {
 			// Only positive entries are written. With none, no "Residues" entry is added.
 			if( i > 0 ) { // has some value
-				compoundtag.m_128350_(rl.toString(), (float)i/100f);
+				compoundtag.m_128350_(rl.toString(), i/100f);
 			}
 		});
 		if (!compoundtag.m_128456_() ) {
@@ -178,7 +178,7 @@ public class FoundryResidues {
 		buffer.writeInt(map.size());
 		map.forEach((k,v) -> {
 			buffer.m_130085_(k);
-			buffer.writeFloat((float)v/100f);
+			buffer.writeFloat(v/100f);
 		});		
 	}
 
@@ -207,7 +207,7 @@ public class FoundryResidues {
 
 	public boolean isEmpty() {
 		// True only when the stored hundredths sum to exactly zero.
-		return ((float)amount)/100f == 0f;
+		return amount/100f == 0f;
 	}
 
 	public List<Component> buildTooltip() {
